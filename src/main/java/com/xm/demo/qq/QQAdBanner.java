@@ -42,9 +42,12 @@ public class QQAdBanner implements UnifiedBannerADListener {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // A new banner view is made and added on every call, so two shows without a
-                    // hide add two views and only the last is kept in bv.
-                    bv = new UnifiedBannerView(mActivity, "YOUR_BANNER_POS_ID", QQAdBanner.sInstance);
+                    // A new banner view is made on every call; one shown before is removed first.
+                    if (mWindowManager != null && bv != null) {
+                        mWindowManager.removeView(bv);
+                        bv.destroy();
+                    }
+                    bv = new UnifiedBannerView(mActivity, "YOUR_BANNER_POS_ID", QQAdBanner.this);
                     bv.loadAD();
                     if (mWindowManager == null)
                         mWindowManager = mActivity.getWindowManager();

@@ -22,9 +22,9 @@ public class QQAdVideo implements RewardVideoADListener {
     }
 
     public static QQAdVideo get(Activity activity) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mActivity != activity) {
             synchronized (QQAdVideo.class) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.mActivity != activity) {
                     sInstance = new QQAdVideo(activity);
                 }
             }

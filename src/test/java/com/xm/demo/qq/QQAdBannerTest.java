@@ -51,14 +51,18 @@ public class QQAdBannerTest {
     }
 
     @Test
-    public void hideWithNoBannerRemovesNothingAndAShowStillWorks() throws Exception {
+    public void hideWithNoBannerRemovesNothingAndTwoShowsKeepOneBannerToHide() throws Exception {
         ActivityController<? extends Activity> controller = launch();
         H5Interface.hideAdBannerAd("banner");
         idle();
         assertEquals(0, banners().size());
         H5Interface.showAdBannerAd("banner");
+        H5Interface.showAdBannerAd("banner");
         idle();
         assertEquals(1, banners().size());
+        H5Interface.hideAdBannerAd("banner");
+        idle();
+        assertEquals(0, banners().size());
         controller.destroy();
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -49,10 +48,11 @@ public class QQAdVideoTest {
     }
 
     @Test
-    public void playsOnlyOnceAndNeverBeforeALoad() throws Exception {
-        Field instance = QQAdVideo.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null); // as in a new process
+    public void playsOnlyOnceAndNeverBeforeALoadOnTheRecreatedActivity() throws Exception {
+        ActivityController<? extends Activity> destroyed = launch();
+        H5Interface.createRewardedVideoAd("video");
+        idle();
+        destroyed.destroy();
         ActivityController<? extends Activity> controller = launch();
         H5Interface.showRewardedVideoAd();
         idle();
