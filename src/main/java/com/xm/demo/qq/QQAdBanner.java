@@ -14,7 +14,7 @@ public class QQAdBanner implements UnifiedBannerADListener {
 
     private Activity mActivity;
     private static QQAdBanner sInstance;
-    private UnifiedBannerView bv;
+    private UnifiedBannerView mBannerView;
     private WindowManager.LayoutParams mLayoutParams;
     private WindowManager mWindowManager;
 
@@ -43,12 +43,12 @@ public class QQAdBanner implements UnifiedBannerADListener {
                 @Override
                 public void run() {
                     // A new banner view is made on every call; one shown before is removed first.
-                    if (mWindowManager != null && bv != null) {
-                        mWindowManager.removeView(bv);
-                        bv.destroy();
+                    if (mWindowManager != null && mBannerView != null) {
+                        mWindowManager.removeView(mBannerView);
+                        mBannerView.destroy();
                     }
-                    bv = new UnifiedBannerView(mActivity, "YOUR_BANNER_POS_ID", QQAdBanner.this);
-                    bv.loadAD();
+                    mBannerView = new UnifiedBannerView(mActivity, "YOUR_BANNER_POS_ID", QQAdBanner.this);
+                    mBannerView.loadAD();
                     if (mWindowManager == null)
                         mWindowManager = mActivity.getWindowManager();
                     if (mLayoutParams == null) {
@@ -61,7 +61,7 @@ public class QQAdBanner implements UnifiedBannerADListener {
                         mLayoutParams.height = UIUtils.dpToPxInt(mActivity, 60);
                         mLayoutParams.gravity = Gravity.BOTTOM;
                     }
-                    mWindowManager.addView(bv, mLayoutParams);
+                    mWindowManager.addView(mBannerView, mLayoutParams);
                 }
             });
         }
@@ -72,9 +72,9 @@ public class QQAdBanner implements UnifiedBannerADListener {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (mWindowManager != null && bv != null) {
-                        mWindowManager.removeView(bv);
-                        bv.destroy();
+                    if (mWindowManager != null && mBannerView != null) {
+                        mWindowManager.removeView(mBannerView);
+                        mBannerView.destroy();
                         mWindowManager = null;
                     }
                     // Clearing the singleton makes the next get build a fresh instance, which
@@ -109,7 +109,7 @@ public class QQAdBanner implements UnifiedBannerADListener {
     public void onADClicked() {
         // The click URL is logged only when the ext map exists; otherwise an empty string is
         // logged.
-        L.d("QQAdBanner.onADClicked : " + (bv.getExt() != null ? bv.getExt().get("clickUrl") : ""));
+        L.d("QQAdBanner.onADClicked : " + (mBannerView.getExt() != null ? mBannerView.getExt().get("clickUrl") : ""));
     }
 
     @Override
@@ -126,8 +126,8 @@ public class QQAdBanner implements UnifiedBannerADListener {
     public void onNoAD(AdError adError) {
         L.e("QQAdBanner.onNoAD " + adError.getErrorMsg() + " " + adError.getErrorCode());
         // On failure the same view retries loading; this repeats for as long as no ad is returned.
-        if (bv != null) {
-            bv.loadAD();
+        if (mBannerView != null) {
+            mBannerView.loadAD();
         }
     }
 }
