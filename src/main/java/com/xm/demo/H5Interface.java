@@ -51,8 +51,8 @@ public class H5Interface {
     /**
      * The id is only logged; the ad always loads the fixed position id in QQAdVideo.
      */
-    public static void createRewardedVideoAd(String voidid) {
-        L.i("== H5Interface/createRewardedVideoAd == voidid=" + voidid);
+    public static void createRewardedVideoAd(String videoid) {
+        L.i("== H5Interface/createRewardedVideoAd == videoid=" + videoid);
         QQAdVideo.get(getActivity()).loadAd();
     }
 
