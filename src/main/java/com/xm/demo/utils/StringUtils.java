@@ -33,7 +33,7 @@ public class StringUtils {
     }
 
     private static String format(long size, long divider, String unit) {
-        double result = divider > 1 ? (double) size / (double) divider : (double) size;
+        double result = divider > 1 ? (double) size / divider : size;
         // At most two decimals, trailing zeros dropped, so 1.50 prints as 1.5.
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
         return decimalFormat.format(result) + " " + unit;
